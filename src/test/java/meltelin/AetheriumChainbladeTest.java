@@ -89,6 +89,12 @@ class AetheriumChainbladeTest {
 		assertEquals(20, far.method_6032());
 		assertEquals(20, aside.method_6032());
 		assertEquals(1, stack.method_7919());
+		class_1657 lookingAlongNegativeZ = new class_1657(new class_243(0, 0, 0), 180, 0);
+		lookingAlongNegativeZ.method_6122(MAIN, stack);
+		world.entities.remove(player);
+		class_1309 ahead = target(0, 0, -1);
+		item.method_7836(world, lookingAlongNegativeZ, MAIN);
+		assertEquals(11, ahead.method_6032());
 	}
 
 	@Test

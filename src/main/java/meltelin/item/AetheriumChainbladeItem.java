@@ -248,8 +248,8 @@ public class AetheriumChainbladeItem extends class_1792 {
 	private class_1309 findClosestEntityInRange(class_1937 world, class_1657 player, class_243 start, class_243 end) {
 		// The box is padded by 2 blocks on every side of the start-to-end span, so targets just
 		// off the exact look line are still gathered.
-		class_238 searchBox = new class_238(start.field_1352 - 2, start.field_1351 - 2, start.field_1350 - 2, 
-			end.field_1352 + 2, end.field_1351 + 2, end.field_1350 + 2);
+		class_238 searchBox = new class_238(Math.min(start.field_1352, end.field_1352) - 2, Math.min(start.field_1351, end.field_1351) - 2, Math.min(start.field_1350, end.field_1350) - 2, 
+			Math.max(start.field_1352, end.field_1352) + 2, Math.max(start.field_1351, end.field_1351) + 2, Math.max(start.field_1350, end.field_1350) + 2);
 		
 		List<class_1309> entities = new ArrayList<>();
 		world.method_47575(class_5575.method_31795(class_1309.class), 
