@@ -13,6 +13,7 @@ public class class_1309 {
 	private boolean sneaking;
 	private final Map<class_1268, class_1799> hands = new EnumMap<>(class_1268.class);
 	private class_1268 activeHand = class_1268.field_5808;
+	private boolean using;
 	private float health = 20;
 
 	public class_1309(class_243 pos, float yaw, float pitch) {
@@ -77,6 +78,11 @@ public class class_1309 {
 
 	public void method_6019(class_1268 hand) {
 		activeHand = hand;
+		using = true;
+	}
+
+	public boolean method_6115() {
+		return using;
 	}
 
 	public class_1268 method_6058() {

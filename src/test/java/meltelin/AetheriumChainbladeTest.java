@@ -117,6 +117,11 @@ class AetheriumChainbladeTest {
 		class_1309 inCone = target(0, 0, 4);
 		class_1309 outsideCone = target(5, 0, 1);
 		class_1309 beyondRange = target(0, 3, 7.5);
+		class_1657 beforeLogout = new class_1657(new class_243(0, 0, 0), 0, 0);
+		beforeLogout.method_5660(true);
+		beforeLogout.method_6122(MAIN, stack);
+		item.method_7836(world, beforeLogout, MAIN);
+		world.time = 1100;
 		player.method_5660(true);
 		assertEquals(class_1269.field_21466, item.method_7836(world, player, MAIN));
 		assertEquals(72000, item.method_7881(stack, player));

@@ -60,12 +60,13 @@ public class AetheriumChainbladeItem extends class_1792 {
 		// whip at once.
 		if (user.method_5715()) {
 			// Sneaking - start charging cone attack
-			if (!isCharging(stack)) {
+			if (!isCharging(stack) || !user.method_6115()) {
 				// Start charging
 				startCharging(stack, world.method_8510());
 				user.method_6019(hand);
-				// A second sneaking use while a charge is already stored does not restart it, so
-				// the first start time stays.
+				// A second sneaking use while the player is still using a stored charge does not
+				// restart it, so the first start time stays. A charge left on the stack by a use
+				// that ended without release (slot switch, logout) starts anew.
 				return class_1269.field_21466;
 			}
 			return class_1269.field_5811;
