@@ -66,8 +66,7 @@ public class AetheriumChainblade implements ModInitializer {
 	private static <T extends class_1792> T registerItem(class_5321<class_1792> key, Function<class_1792.class_1793, T> itemFactory, class_1792.class_1793 settings) {
 
 		// Create the item instance
-		class_1792.class_1793 itemSettings = settings.method_63686(key);
-                T item = itemFactory.apply(itemSettings);
+		T item = itemFactory.apply(settings.method_63686(key));
 
 		class_2378.method_39197(class_7923.field_41178, key, item);
 
