@@ -207,7 +207,7 @@ public class AetheriumChainbladeItem extends class_1792 {
 			
 			// Apply damage to all targets
 			for (class_1309 target : targets) {
-				target.method_64397((class_3218) world, world.method_48963().method_48802(player), damage);
+				target.method_64397(serverWorld, world.method_48963().method_48802(player), damage);
 				
 				// Knockback effect
 				class_243 knockbackDirection = target.method_19538().method_1020(player.method_19538()).method_1029();
